@@ -20,8 +20,8 @@ public class SelectBgView extends Activity implements GestureDetector.OnGestureL
 	private ImageButton cancelButton;
 	private ImageButton confirmButton;
 	/**
-	 * Static, so the last browsed position survives reopening this screen. It can grow or go
-	 * negative without limit.
+	 * Static, so the last confirmed background survives reopening this screen. Swiping moves
+	 * selectedIndex, which stays inside the array; only confirm copies it here.
 	 */
 	public static int bgIndex = 0;
 	public static int selectedIndex;
@@ -34,8 +34,6 @@ public class SelectBgView extends Activity implements GestureDetector.OnGestureL
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.layout_select_bg);
 		bgImage = (ImageView) this.findViewById(R.id.select_bg);
-		// Math.abs keeps the index inside the array when bgIndex is negative. For example, -1 % 4
-		// is -1, which gives slot 1. With 4 images, 5 gives slot 1.
 		bgImage.setImageResource(bgResIds[Math.abs(bgIndex % bgResIds.length)]);
 		bgImage.setOnTouchListener(this);
 		// Records the reduced index, always 0..3, at creation.
@@ -69,8 +67,8 @@ public class SelectBgView extends Activity implements GestureDetector.OnGestureL
 		return false;
 	}
 	public void previousBg() {
-		bgIndex--;
-		bgImage.setImageResource(bgResIds[Math.abs(bgIndex % bgResIds.length)]);
+		selectedIndex = Math.floorMod(selectedIndex - 1, bgResIds.length);
+		bgImage.setImageResource(bgResIds[selectedIndex]);
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.view_push_right_in);
 		bgImage.startAnimation(animation);
@@ -84,8 +82,8 @@ public class SelectBgView extends Activity implements GestureDetector.OnGestureL
 	}
 
 	public void nextBg() {
-		bgIndex++;
-		bgImage.setImageResource(bgResIds[Math.abs(bgIndex % bgResIds.length)]);
+		selectedIndex = Math.floorMod(selectedIndex + 1, bgResIds.length);
+		bgImage.setImageResource(bgResIds[selectedIndex]);
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.view_push_left_in);
 		bgImage.startAnimation(animation);

@@ -20,7 +20,8 @@ public class SelectPersonView extends Activity implements GestureDetector.OnGest
 	private ImageButton cancelButton;
 	private ImageButton confirmButton;
 	/**
-	 * Static, so the browsed position persists across visits. It is unbounded in both directions.
+	 * Static, so the confirmed hero persists across visits. Swiping moves selectedIndex, which
+	 * stays inside the array; only confirm copies it here.
 	 */
 	public static int personIndex = 0;
 	public static int selectedIndex;
@@ -33,8 +34,6 @@ public class SelectPersonView extends Activity implements GestureDetector.OnGest
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.layout_select_hero);
 		personImage = (ImageView) this.findViewById(R.id.select_hero);
-		// Math.abs folds negative indexes into range. For example, -2 % 5 is -2, which gives slot
-		// 2. 7 gives slot 2 as well.
 		personImage
 				.setImageResource(personResIds[Math.abs(personIndex
 						% personResIds.length)]);
@@ -70,10 +69,8 @@ public class SelectPersonView extends Activity implements GestureDetector.OnGest
 	}
 
 	public void nextPerson() {
-		personIndex++;
-		personImage
-				.setImageResource(personResIds[Math.abs(personIndex
-						% personResIds.length)]);
+		selectedIndex = Math.floorMod(selectedIndex + 1, personResIds.length);
+		personImage.setImageResource(personResIds[selectedIndex]);
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.view_push_left_in);
 		personImage.startAnimation(animation);
@@ -84,10 +81,8 @@ public class SelectPersonView extends Activity implements GestureDetector.OnGest
 	}
 
 	public void previousPerson() {
-		personIndex--;
-		personImage
-				.setImageResource(personResIds[Math.abs(personIndex
-						% personResIds.length)]);
+		selectedIndex = Math.floorMod(selectedIndex - 1, personResIds.length);
+		personImage.setImageResource(personResIds[selectedIndex]);
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.view_push_right_in);
 		personImage.startAnimation(animation);
