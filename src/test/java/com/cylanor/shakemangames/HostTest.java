@@ -1,5 +1,7 @@
 package com.cylanor.shakemangames;
 
+import android.media.MediaPlayer;
+
 import com.cylanor.shakemangames.activity.SelectBgView;
 import com.cylanor.shakemangames.activity.SelectPersonView;
 import com.cylanor.shakemangames.data.MusicManager;
@@ -12,6 +14,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Supplies what the device would: media info for the music (its decoder) and a surface holder
@@ -21,10 +25,13 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CanvasSurfaceShadow.class)
 public abstract class HostTest {
+    /** Each MediaPlayer the app creates, in order. */
+    protected final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void resetHost() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         set(MusicManager.class, "context", null);
         set(MusicManager.class, "player", null);
         set(MusicManager.class, "currentResId", -1);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -17,17 +16,11 @@ import com.cylanor.shakemangames.data.MusicManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class SettingTest extends HostTest {
 
     @Test
     public void musicSwitchAndVolumeAreAppliedAndSaved() {
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         MenuView menu = Robolectric.setupActivity(MenuView.class);
         menu.findViewById(R.id.button_option).performClick();
         SettingActivity options = Robolectric.buildActivity(SettingActivity.class,
@@ -45,17 +38,17 @@ public class SettingTest extends HostTest {
         sound.performClick();
         assertFalse(players.get(0).isPlaying());
         assertEquals(R.drawable.audio_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        MusicManager.musicEnabled = true;
+        MusicManager.loadSettings();
+        assertFalse(MusicManager.musicEnabled);
 
         SeekBar volume = options.findViewById(R.id.seekBar1);
         AudioManager audio = (AudioManager) options.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume.getMax());
         volume.setProgress(3);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-
-        MusicManager.musicEnabled = true;
         MusicManager.volume = 0;
         MusicManager.loadSettings();
-        assertFalse(MusicManager.musicEnabled);
         assertEquals(3, MusicManager.volume);
     }
 }
