@@ -267,7 +267,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         state = stateReady; // 准备状态
         //加载背景图片
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
-        // Math.abs keeps a negative index in 0..3: -5 % 4 is -1, which becomes 1.
+        // SelectBgView keeps bgIndex in 0..3, the confirmed background.
         switch (Math.abs(SelectBgView.bgIndex % 4)) {
             case 0:
                 backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.selectbg1);
