@@ -47,10 +47,18 @@ public class GameActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+
+		// After onCreate's call this does nothing; after a pause it starts the music again.
+		MusicManager.play(this, R.raw.storyofus, true);
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 
-		// stop() keeps the player, so onCreate's play() can restart the same track.
+		// stop() keeps the player, so onResume's play() can restart the same track.
 		MusicManager.stop();
 	}
 }

@@ -108,11 +108,12 @@ public class MusicManager {
 			// 如果媒体播放器不为空，则停止并重置
 			if (player != null) // 先停止，再重置
 			{
-				// The player is stopped, reset and dropped so that a new one from
+				// The player is stopped, reset, released and dropped so that a new one from
 				// MediaPlayer.create() takes its place.
 				if (player.isPlaying())
 					player.stop();
 				player.reset();
+				player.release();
 				player = null;
 			}
 			/*
@@ -135,7 +136,7 @@ public class MusicManager {
 		FileInputStream fis = null;
 		DataInputStream dis = null;
 		try {
-			if (context.openFileInput("music.and1") != null) {
+			if (context.getFileStreamPath("music.and1").exists()) {
 				fis = context.openFileInput("music.and1");
 				dis = new DataInputStream(fis);
 				musicEnabled = dis.readBoolean();
@@ -147,7 +148,7 @@ public class MusicManager {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (context.openFileInput("music.and1") != null) {
+				if (fis != null) {
 					fis.close();
 				}
 			} catch (FileNotFoundException e) {

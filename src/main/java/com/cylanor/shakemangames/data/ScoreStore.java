@@ -69,7 +69,7 @@ public class ScoreStore {
 		FileInputStream fis = null;
 		DataInputStream dis = null;
 		try {
-			if (context.openFileInput("scoretext.txt") != null) {
+			if (context.getFileStreamPath("scoretext.txt").exists()) {
 				fis = context.openFileInput("scoretext.txt");
 				dis = new DataInputStream(fis);
 				score = dis.readInt();
@@ -80,8 +80,7 @@ public class ScoreStore {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (context.openFileInput("scoretext.txt") != null
-						&& fis != null) {
+				if (fis != null) {
 					fis.close();
 				}
 			} catch (FileNotFoundException e) {

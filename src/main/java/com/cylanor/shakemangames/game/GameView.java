@@ -34,7 +34,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     private SurfaceHolder holder;
     private Thread thread;
-    private boolean running;
+    private volatile boolean running;
     private Paint paint;
     private Canvas canvas;
     private int screenWidth;
@@ -331,7 +331,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // The loop checks running once per frame, so one more frame may still be attempted.
+        // Waiting for the thread to end keeps it from drawing beside the next surface's thread.
         running = false; // 停止绘制
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The view leaves its window when the game screen is destroyed: tilt steering stops here.
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorListener);
+        }
     }
 }

@@ -28,6 +28,7 @@ public class IntroView extends SurfaceView implements Runnable {
     int phase;
     int countdown;
     int frameCount;
+    volatile boolean running = true;
 
     public IntroView(Context context) {
         super(context);
@@ -36,8 +37,8 @@ public class IntroView extends SurfaceView implements Runnable {
         // 20 is counted down to -1, so the prompt appears after 21 updates, about 2.1 seconds.
         countdown = 20;
 
-        // The loop starts from the constructor and never stops. draw does nothing while no canvas
-        // can be locked.
+        // The loop starts from the constructor and stops when the view leaves its window. draw
+        // does nothing while no canvas can be locked.
         new Thread(this).start();
     }
 
@@ -94,8 +95,14 @@ public class IntroView extends SurfaceView implements Runnable {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        running = false;
+    }
+
+    @Override
     public void run() {
-        while (true) {
+        while (running) {
             update();
             draw();
 

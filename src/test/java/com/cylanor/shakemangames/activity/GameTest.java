@@ -86,6 +86,8 @@ public class GameTest extends HostTest {
         controller.pause();
         view.surfaceDestroyed(holder);
         assertFalse(players.get(0).isPlaying());
+        controller.stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     private static void tap(GameView view) {

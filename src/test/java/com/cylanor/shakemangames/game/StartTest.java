@@ -1,12 +1,14 @@
 package com.cylanor.shakemangames.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -16,6 +18,7 @@ import com.cylanor.shakemangames.HostTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start command: launches the manifest's launcher activity as Android does and prints what
@@ -27,9 +30,10 @@ public class StartTest extends HostTest {
     public void introThenMenu() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity main = Robolectric.buildActivity(
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+                .setup();
+        Activity main = controller.get();
         IntroView intro = (IntroView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         CanvasHolder holder = (CanvasHolder) intro.getHolder();
         assertEquals(0, intro.phase);
@@ -48,6 +52,12 @@ public class StartTest extends HostTest {
 
         tap(intro);
         assertTrue(main.isFinishing());
+        // Once the finished intro is destroyed, its thread draws no more frames.
+        controller.pause().stop().destroy();
+        Thread.sleep(150);
+        Canvas last = holder.posted;
+        Thread.sleep(300);
+        assertSame(last, holder.posted);
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity menu = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
