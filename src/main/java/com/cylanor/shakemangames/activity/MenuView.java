@@ -35,7 +35,7 @@ public class MenuView extends BaseActivity {
 		bgButton.setOnClickListener(new SelectBgClickListener(this));
 
 		quitButton = (ImageView) this.findViewById(R.id.button_quit);
-		quitButton.setOnClickListener(new MenuToggleListener(this));
+		quitButton.setOnClickListener(new MenuQuitListener(this));
 
 		scoreButton = (ImageView) this.findViewById(R.id.button_score);
 		scoreButton.setOnClickListener(new MenuScoreListener(this));

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * 退出按钮,显示退出对话框
  */
-class MenuToggleListener implements View.OnClickListener {
+class MenuQuitListener implements View.OnClickListener {
     /**
      * Only opens the quit dialog; its buttons decide whether the app exits.
      */
     final MenuView menu;
 
-    MenuToggleListener(MenuView menu) {
+    MenuQuitListener(MenuView menu) {
         this.menu = menu;
     }
 
