@@ -39,12 +39,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private Canvas canvas;
     private int screenWidth;
     private int screenHeight;
-    /**
-     * These values must match the case labels 0, 1 and 2 used in drawFrame and onTouchEvent.
-     */
-    private int stateReady = 0; // 准备状态
-    private int statePlaying = 1; // 游戏进行状态
-    private int stateOver = 2; // 游戏结束
+    private final int stateReady = 0; // 准备状态
+    private final int statePlaying = 1; // 游戏进行状态
+    private final int stateOver = 2; // 游戏结束
     private Bitmap personBitmap; //画当前选中的游戏人物
     private Bitmap gameOverBitmap; // 游戏结束的图片gameover
     private Bitmap backgroundBitmap; // 游戏背景
@@ -148,14 +145,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     /**
                      * 准备开始状态
                      */
-                    case 0:
+                    case stateReady:
                         canvas.drawBitmap(personBitmap, getWidth() / 2 - personBitmap.getWidth() / 2, getHeight() / 2, paint);
                         canvas.drawText("准备开始", screenWidth / 2 - 100, screenHeight - 50, paint);
                         break;
                     /**
                      * 正在进行游戏状态
                      */
-                    case 1:
+                    case statePlaying:
                         canvas.save();
                         // 旋转画布
                         canvas.rotate(angle, getWidth() / 2, getHeight());
@@ -171,7 +168,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                     /**
                      * 游戏结束状态
                      */
-                    case 2:
+                    case stateOver:
                         canvas.drawBitmap(gameOverBitmap, 0, 0, paint);
                         // The score is whole seconds rounded down: 9,850 ms scores 9.
                         canvas.drawText("分数:" + (int) elapsedTime / 1000 + "秒", 10, 50, paint);
@@ -212,7 +209,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // ignored.
         switch (state) {
             // 准备状态
-            case 0:
+            case stateReady:
                 // The timer restarts here, and speed returns to 1, dropping the increase the
                 // sensor added since the last round.
                 startTime = System.currentTimeMillis();
@@ -220,7 +217,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 speed = 1;
                 break;
             // 游戏结束
-            case 2:
+            case stateOver:
                 // Only the angle is reset. The swing direction carries over from the last round,
                 // because only surfaceCreated randomises it.
                 state = stateReady; //重新开始游戏
