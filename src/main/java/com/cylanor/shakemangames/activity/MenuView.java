@@ -21,26 +21,25 @@ public class MenuView extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu_layout);
 
-		startButton = (ImageView) this.findViewById(R.id.button_start);
+		startButton = this.findViewById(R.id.button_start);
 		startButton.setOnClickListener(new StartClickListener(this));
 
-		optionButton = (ImageView) this.findViewById(R.id.button_option);
+		optionButton = this.findViewById(R.id.button_option);
 		optionButton.setOnClickListener(new OptionClickListener(this));
 
-		personButton = (ImageView) this
-				.findViewById(R.id.button_select_peson);
+		personButton = this.findViewById(R.id.button_select_peson);
 		personButton.setOnClickListener(new SelectPersonClickListener(this));
 
-		bgButton = (ImageView) this.findViewById(R.id.button_select_bg);
+		bgButton = this.findViewById(R.id.button_select_bg);
 		bgButton.setOnClickListener(new SelectBgClickListener(this));
 
-		quitButton = (ImageView) this.findViewById(R.id.button_quit);
+		quitButton = this.findViewById(R.id.button_quit);
 		quitButton.setOnClickListener(new MenuQuitListener(this));
 
-		scoreButton = (ImageView) this.findViewById(R.id.button_score);
+		scoreButton = this.findViewById(R.id.button_score);
 		scoreButton.setOnClickListener(new MenuScoreListener(this));
 
-		shareButton = (ImageView) this.findViewById(R.id.share);
+		shareButton = this.findViewById(R.id.share);
 		shareButton.setOnClickListener(new MenuShareListener(this));
 
 	}

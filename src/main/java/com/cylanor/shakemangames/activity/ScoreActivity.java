@@ -19,7 +19,7 @@ public class ScoreActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.score_layout);
-		scoreText = (TextView) findViewById(R.id.tvScore);
+		scoreText = findViewById(R.id.tvScore);
 		new Thread(scoreRunnable).start();
 	}
 }

@@ -33,16 +33,16 @@ public class SelectBgView extends Activity implements GestureDetector.OnGestureL
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.layout_select_bg);
-		bgImage = (ImageView) this.findViewById(R.id.select_bg);
+		bgImage = this.findViewById(R.id.select_bg);
 		bgImage.setImageResource(bgResIds[Math.abs(bgIndex % bgResIds.length)]);
 		bgImage.setOnTouchListener(this);
 		// Records the reduced index, always 0..3, at creation.
 		selectedIndex = Math.abs(bgIndex % bgResIds.length);
 
-		cancelButton = (ImageButton) this.findViewById(R.id.ib_bg_cancel);
+		cancelButton = this.findViewById(R.id.ib_bg_cancel);
 		cancelButton.setOnClickListener(new SelectBgCancelListener(this));
 
-		confirmButton = (ImageButton) this.findViewById(R.id.ib_bg_comfirm);
+		confirmButton = this.findViewById(R.id.ib_bg_comfirm);
 		confirmButton.setOnClickListener(new SelectBgConfirmListener(this));
 	}
 

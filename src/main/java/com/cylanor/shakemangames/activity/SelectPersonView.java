@@ -33,7 +33,7 @@ public class SelectPersonView extends Activity implements GestureDetector.OnGest
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.layout_select_hero);
-		personImage = (ImageView) this.findViewById(R.id.select_hero);
+		personImage = this.findViewById(R.id.select_hero);
 		personImage
 				.setImageResource(personResIds[Math.abs(personIndex
 						% personResIds.length)]);
@@ -41,10 +41,10 @@ public class SelectPersonView extends Activity implements GestureDetector.OnGest
 		// Stores the raw personIndex, not the reduced slot.
 		selectedIndex = personIndex;
 
-		cancelButton = (ImageButton) this.findViewById(R.id.ib_hero_cancel);
+		cancelButton = this.findViewById(R.id.ib_hero_cancel);
 		cancelButton.setOnClickListener(new SelectPersonCancelListener(this));
 
-		confirmButton = (ImageButton) this.findViewById(R.id.ib_hero_comfirm);
+		confirmButton = this.findViewById(R.id.ib_hero_comfirm);
 		confirmButton.setOnClickListener(new SelectPersonConfirmListener(this));
 	}
 

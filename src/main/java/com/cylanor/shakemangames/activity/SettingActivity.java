@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
 		// 设置界面
 		setContentView(R.layout.option_layout);
 		// 获取音乐开关按钮，并设置监听
-		soundButton = (ImageView) this.findViewById(R.id.button_sound);
+		soundButton = this.findViewById(R.id.button_sound);
 		soundButton.setOnClickListener(new SettingAudioToggleListener(this));
 		// 设置背景图片，根据是否播放音乐
 		if (MusicManager.musicEnabled) {
@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
 			soundButton.setImageResource(R.drawable.audio_off);
 		}
 		// 获得音量栏
-		volumeBar = (SeekBar) this.findViewById(R.id.seekBar1);
+		volumeBar = this.findViewById(R.id.seekBar1);
 		// The bar spans 0 to the music stream's maximum, the same scale as MusicManager.volume,
 		// which is applied with setStreamVolume.
 		volumeBar.setMax(audioManager
