@@ -88,9 +88,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // keeps the direction chosen in surfaceCreated. GameActivity.instance must already be set.
         if (Config.playMusic) {
             // 注册传感器监听
-            GameActivity activity = GameActivity.instance;
             // 获取系统服务
-            sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+            sensorManager = (SensorManager) GameActivity.instance.getSystemService(Context.SENSOR_SERVICE);
             // 返回加速度传感器
             sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             sensorListener = new GameSensorListener(this);
@@ -310,9 +309,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         angle = 0;
         swingRight = true;
 
-        Random random = new Random();
         // 随机决定初始摇摆方向
-        swingRight = random.nextBoolean();
+        swingRight = new Random().nextBoolean();
 
         screenRect = new Rect(0, 0, screenWidth, screenHeight);
         // running must be set before the thread starts, or run would return at once.
