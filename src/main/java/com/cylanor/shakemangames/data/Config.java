@@ -1,9 +1,6 @@
 package com.cylanor.shakemangames.data;
 
-/**
- * This flag is separate from MusicManager.musicEnabled, which is what play() checks.
- */
 public class Config {
-	// 是否播放音乐
-	public static boolean playMusic = true;
+	// 是否开启重力感应
+	public static boolean tiltEnabled = true;
 }

@@ -84,9 +84,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         paint.setAntiAlias(true);
         setFocusable(true);
 
-        // Tilt steering is registered only when Config.playMusic is set. Without it, the swing
+        // Tilt steering is registered only when Config.tiltEnabled is set. Without it, the swing
         // keeps the direction chosen in surfaceCreated. GameActivity.instance must already be set.
-        if (Config.playMusic) {
+        if (Config.tiltEnabled) {
             // 注册传感器监听
             // 获取系统服务
             sensorManager = (SensorManager) GameActivity.instance.getSystemService(Context.SENSOR_SERVICE);
@@ -103,7 +103,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      */
     private void updateAngle() {
         if (state == statePlaying) {
-            if (Config.playMusic) {
+            if (Config.tiltEnabled) {
                 // 加速传感器
                 if (sensorX > 1) {
                     swingRight = false;
