@@ -49,15 +49,15 @@ public class MusicManager {
 	}
 
 	/**
-	 * Writes the boolean first, then the int, in the order loadSettings() reads them. Mode 0
-	 * (private) overwrites the file. It does nothing before play() has stored a context.
+	 * Writes the boolean first, then the int, in the order loadSettings() reads them. MODE_PRIVATE
+	 * overwrites the file. It does nothing before play() has stored a context.
 	 */
 	public static void saveSettings(int vol) {
 		FileOutputStream fos = null;
 		DataOutputStream dos = null;
 		if (context != null) {
 			try {
-				fos = context.openFileOutput("music.and1", 0);
+				fos = context.openFileOutput("music.and1", Context.MODE_PRIVATE);
 				dos = new DataOutputStream(fos);
 				dos.writeBoolean(musicEnabled);
 				dos.writeInt(vol);

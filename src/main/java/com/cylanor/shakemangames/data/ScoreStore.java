@@ -33,7 +33,7 @@ public class ScoreStore {
 		DataOutputStream dos = null;
 		if (context != null) {
 			try {
-				fos = context.openFileOutput("scoretext.txt", 0);
+				fos = context.openFileOutput("scoretext.txt", Context.MODE_PRIVATE);
 				dos = new DataOutputStream(fos);
 				dos.writeInt(score);
 			} catch (FileNotFoundException e) {
